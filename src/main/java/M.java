@@ -84,8 +84,8 @@ public class M extends GameCanvas implements Runnable
   public static M T;
   public static int hh, mc;
   public static int KC, KP;
-  public static void menucolor (int Краска) throws Exception {
-        boolean condition0 = (Краска == mc);
+  public static void menucolor (int item) throws Exception {
+        boolean condition0 = (item == mc);
         if ((condition0)) {
         G.setFont(Font.getFont(0,1,0));
         G.setColor(255,255,255);
@@ -97,27 +97,27 @@ public class M extends GameCanvas implements Runnable
         mc = 0;
         // Menu loop runs until the select key arrives while the last item (mc == 3) is
         // highlighted; select on items 0-2 just redraws.
-        for (int ЯкрайСтдиина = (hi/2) - 60; true;) {
+        for (int top = (hi/2) - 60; true;) {
           G.setFont(Font.getFont(0,0,0));
           G.setColor(13,105,16);
           G.fillRect(0,0,wi,hi);
           G.setColor(64,64,64);
           // Highlight bar is 30 pixels high, matching the 30-pixel label spacing, so bar mc covers
           // label mc.
-          G.fillRect(30,(ЯкрайСтдиина) + (30*(mc)),90,30);
+          G.fillRect(30,(top) + (30*(mc)),90,30);
           G.setColor(30,64,129);
           
           // Half the font height lifts each label so it sits centred in its 30-pixel row, e.g. 15
           // - hh for the first.
           hh = G.getFont().getHeight()/2;
           menucolor (0);
-          G.drawString("Читать",32,(15 - hh) + ЯкрайСтдиина,((Graphics.TOP)|(Graphics.LEFT)));
+          G.drawString("Читать",32,(15 - hh) + top,((Graphics.TOP)|(Graphics.LEFT)));
           menucolor (1);
-          G.drawString("Опции",32,(45 - hh) + ЯкрайСтдиина,((Graphics.TOP)|(Graphics.LEFT)));
+          G.drawString("Опции",32,(45 - hh) + top,((Graphics.TOP)|(Graphics.LEFT)));
           menucolor (2);
-          G.drawString("Авторы",32,(75 - hh) + ЯкрайСтдиина,((Graphics.TOP)|(Graphics.LEFT)));
+          G.drawString("Авторы",32,(75 - hh) + top,((Graphics.TOP)|(Graphics.LEFT)));
           menucolor (3);
-          G.drawString("Выход",32,(105 - hh) + ЯкрайСтдиина,((Graphics.TOP)|(Graphics.LEFT)));
+          G.drawString("Выход",32,(105 - hh) + top,((Graphics.TOP)|(Graphics.LEFT)));
           
           T.repaint();
           T.serviceRepaints();
