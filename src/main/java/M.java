@@ -85,8 +85,7 @@ public class M extends GameCanvas implements Runnable
   public static int hh, mc;
   public static int KC, KP;
   public static void menucolor (int item) throws Exception {
-        boolean condition0 = (item == mc);
-        if ((condition0)) {
+        if (item == mc) {
         G.setFont(Font.getFont(0,1,0));
         G.setColor(255,255,255);
         } else {
@@ -125,10 +124,8 @@ public class M extends GameCanvas implements Runnable
           
           // KC is read and cleared each frame so one press moves the selection once; KP keeps the
           // held state.
-          int _localSavedKey = KC;
+          key = KC;
           KC = 0;
-          
-          key = _localSavedKey;
           // move selection up
           if (((key == 50)|(key == -59)|(key == -1))) {
             // Adding 3 then mod 4 steps back one with wraparound, so 0 becomes 3 without going
