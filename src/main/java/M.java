@@ -41,7 +41,7 @@ public class M extends GameCanvas implements Runnable
       wi = I.getWidth();
       hi = I.getHeight();
       // Set here and then changed each frame by showmenu and menucolor.
-      G.setFont(Font.getFont(0,0,8));
+      G.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_PLAIN,Font.SIZE_SMALL));
      showmenu();
      
    
@@ -86,10 +86,10 @@ public class M extends GameCanvas implements Runnable
   public static int KC, KP;
   public static void menucolor (int item) throws Exception {
         if (item == mc) {
-        G.setFont(Font.getFont(0,1,0));
+        G.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_MEDIUM));
         G.setColor(255,255,255);
         } else {
-        G.setFont(Font.getFont(0,0,0));
+        G.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_PLAIN,Font.SIZE_MEDIUM));
         G.setColor(255,255,255);
     }}
   public static void showmenu () throws Exception {
@@ -97,7 +97,7 @@ public class M extends GameCanvas implements Runnable
         // Menu loop runs until the select key arrives while the last item (mc == 3) is
         // highlighted; select on items 0-2 just redraws.
         for (int top = (hi/2) - 60; true;) {
-          G.setFont(Font.getFont(0,0,0));
+          G.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_PLAIN,Font.SIZE_MEDIUM));
           G.setColor(13,105,16);
           G.fillRect(0,0,wi,hi);
           G.setColor(64,64,64);
@@ -127,16 +127,16 @@ public class M extends GameCanvas implements Runnable
           key = KC;
           KC = 0;
           // move selection up
-          if (((key == 50)|(key == -59)|(key == -1))) {
+          if (key == Canvas.KEY_NUM2 | key == -59 | key == -1) {
             // Adding 3 then mod 4 steps back one with wraparound, so 0 becomes 3 without going
             // negative.
             mc = ((mc + 3) % 4);
           // move selection down
-        } else if (((key == 56)|(key == -60)|(key == -2)|(key == -6))) {
+        } else if (key == Canvas.KEY_NUM8 | key == -60 | key == -2 | key == -6) {
             mc = ((mc + 1) % 4);
         }
           // leave the menu only when the last item is chosen
-          if (!((((key == 53)|(key == -26)|(key == -5)|(key == 20)))) || !((mc == 3))) continue;
+          if (!(key == Canvas.KEY_NUM5 | key == -26 | key == -5 | key == 20) || mc != 3) continue;
           break;
         }
          }
